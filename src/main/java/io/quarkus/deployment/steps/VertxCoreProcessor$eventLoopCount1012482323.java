@@ -1,0 +1,26 @@
+package io.quarkus.deployment.steps;
+
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+import io.quarkus.runtime.generated.Config;
+import io.quarkus.vertx.core.runtime.VertxCoreRecorder;
+import io.quarkus.vertx.core.runtime.config.VertxConfiguration;
+
+public class VertxCoreProcessor$eventLoopCount1012482323 implements StartupTask {
+    @Override
+    public void deploy(StartupContext startupContext) {
+        startupContext.setCurrentBuildStepName("VertxCoreProcessor.eventLoopCount");
+        deploy_0(startupContext, $quarkus$createArray());
+    }
+
+    public void deploy_0(StartupContext startupContext, Object[] out) {
+        VertxCoreRecorder vertxCoreRecorder = new VertxCoreRecorder();
+        VertxConfiguration vertxConfiguration = Config.VertxConfiguration;
+        // "proxykey37" gives the open socket task its number of I/O threads.
+        startupContext.putValue("proxykey37", vertxCoreRecorder.calculateEventLoopThreads(vertxConfiguration));
+    }
+
+    public Object[] $quarkus$createArray() {
+        return new Object[0];
+    }
+}
