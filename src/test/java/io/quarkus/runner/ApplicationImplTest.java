@@ -96,7 +96,9 @@ class ApplicationImplTest {
     @Test
     void swaggerUiLoadsTheDocument() throws Exception {
         assertEquals("/swagger-ui/", get("/swagger-ui").headers().firstValue("Location").orElse(null));
-        assertTrue(get("/swagger-ui/").body().contains("url: '/swagger'"));
+        String page = get("/swagger-ui/").body();
+        // The page's script stops short of the UI without its OAuth2 redirect page.
+        assertTrue(page.contains("url: '/swagger'") && page.contains("var oar = \"/swagger-ui/oauth2-redirect.html\""));
         assertEquals(200, get("/swagger-ui/swagger-ui-bundle.js").statusCode());
         assertEquals(404, get("/swagger-ui/missing.js").statusCode());
     }

@@ -35,7 +35,7 @@ public class SwaggerUiProcessor$registerSwaggerUiHandler1166208104 implements St
             File index = Files.createTempDirectory("swagger-ui").resolve("index.html").toFile();
             index.getParentFile().deleteOnExit();
             index.deleteOnExit();
-            Files.write(index.toPath(), IndexHtmlCreator.createIndexHtml(new HashMap(Map.of(Option.url, "/swagger"))));
+            Files.write(index.toPath(), IndexHtmlCreator.createIndexHtml(new HashMap(Map.of(Option.url, "/swagger", Option.oauth2RedirectUrl, "/swagger-ui/oauth2-redirect.html"))));
             String jar = Path.of(IndexHtmlCreator.class.getProtectionDomain().getCodeSource().getLocation().toURI()).toString();
             ArrayList webRootConfigurations = new ArrayList();
             webRootConfigurations.add(new StaticWebRootConfiguration(index.getParent(), ""));
