@@ -19,7 +19,6 @@ import io.quarkus.vertx.http.runtime.security.SupplierImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -47,12 +46,12 @@ public class ArcProcessor$generateResources1337887788 implements StartupTask {
                 policies.put(policy.getKey(), new SupplierImpl(new RolesAllowedHttpSecurityPolicy(policy.getValue().rolesAllowed)));
             }
             ArrayList listeners = new ArrayList();
-            listeners.add(httpSecurityRecorder.initPermissions(httpBuildTimeConfig, ((Map)policies)));
+            listeners.add(httpSecurityRecorder.initPermissions(httpBuildTimeConfig, policies));
             ArcRecorder arcRecorder = new ArcRecorder();
             ShutdownContext shutdownContext = ((ShutdownContext)startupContext.getValue("io.quarkus.runtime.ShutdownContext"));
             ArcContainer arcContainer = arcRecorder.initContainer(shutdownContext,null);
             // "proxykey137" is read by the finalize task.
-            startupContext.putValue("proxykey137", arcRecorder.initBeanContainer(arcContainer,((List)listeners)));
+            startupContext.putValue("proxykey137", arcRecorder.initBeanContainer(arcContainer,listeners));
         } catch (Throwable undeclared) {
             throw rethrow$(undeclared);
         }

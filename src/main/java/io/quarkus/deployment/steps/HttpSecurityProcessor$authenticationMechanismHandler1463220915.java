@@ -26,7 +26,7 @@ public class HttpSecurityProcessor$authenticationMechanismHandler1463220915 impl
         httpBuildTimeConfig = Config.HttpBuildTimeConfig;
         httpConfiguration = Config.HttpConfiguration_2;
         runtimeValue = new RuntimeValue(httpConfiguration);
-        httpSecurityRecorder = new HttpSecurityRecorder((RuntimeValue)runtimeValue, httpBuildTimeConfig);
+        httpSecurityRecorder = new HttpSecurityRecorder(runtimeValue, httpBuildTimeConfig);
         // Stored as "proxykey26", which the finalize task wraps as the filter with priority 200, so this task
         // must run first.
         startupContext.putValue("proxykey26", httpSecurityRecorder.authenticationMechanismHandler(httpBuildTimeConfig.auth.proactive));

@@ -26,7 +26,7 @@ public class HttpSecurityProcessor$permissionCheckHandler1461978731 implements S
         httpBuildTimeConfig = Config.HttpBuildTimeConfig;
         httpConfiguration = Config.HttpConfiguration_2;
         runtimeValue = new RuntimeValue(httpConfiguration);
-        httpSecurityRecorder = new HttpSecurityRecorder((RuntimeValue)runtimeValue, httpBuildTimeConfig);
+        httpSecurityRecorder = new HttpSecurityRecorder(runtimeValue, httpBuildTimeConfig);
         // Stored as "proxykey31", which the finalize task wraps as the filter with priority 100, so this task
         // must run first.
         startupContext.putValue("proxykey31", httpSecurityRecorder.permissionCheckHandler());

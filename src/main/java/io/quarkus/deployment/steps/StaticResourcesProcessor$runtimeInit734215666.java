@@ -8,7 +8,6 @@ import io.quarkus.vertx.http.runtime.HttpConfiguration;
 import io.quarkus.vertx.http.runtime.StaticResourcesRecorder;
 
 import java.util.HashSet;
-import java.util.Set;
 
 /**
  * Startup task that builds the default route, serving the files under META-INF/resources.
@@ -29,7 +28,7 @@ public class StaticResourcesProcessor$runtimeInit734215666 implements StartupTas
         knownPaths.add("/");
         knownPaths.add("/index.html");
         // "proxykey144" is installed by the finalize task as the default route.
-        startupContext.putValue("proxykey144", staticResourcesRecorder.start(((Set)knownPaths)));
+        startupContext.putValue("proxykey144", staticResourcesRecorder.start(knownPaths));
     }
 
     public Object[] $quarkus$createArray() {

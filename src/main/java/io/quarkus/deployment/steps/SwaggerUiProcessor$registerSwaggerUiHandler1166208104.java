@@ -14,7 +14,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -43,7 +42,7 @@ public class SwaggerUiProcessor$registerSwaggerUiHandler1166208104 implements St
             SwaggerUiRecorder swaggerUiRecorder = new SwaggerUiRecorder();
             ShutdownContext shutdownContext = ((ShutdownContext)startupContext.getValue("io.quarkus.runtime.ShutdownContext"));
             // "proxykey67" is routed by the router initialization task.
-            startupContext.putValue("proxykey67", swaggerUiRecorder.handler(index.getParent(),"/swagger-ui",((List)webRootConfigurations),Config.SwaggerUiRuntimeConfig,shutdownContext));
+            startupContext.putValue("proxykey67", swaggerUiRecorder.handler(index.getParent(),"/swagger-ui",webRootConfigurations,Config.SwaggerUiRuntimeConfig,shutdownContext));
         } catch (Throwable undeclared) {
             throw rethrow$(undeclared);
         }

@@ -9,7 +9,6 @@ import io.quarkus.vertx.core.runtime.VertxCoreRecorder;
 import io.quarkus.vertx.core.runtime.config.VertxConfiguration;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.ExecutorService;
 
 /**
@@ -33,7 +32,7 @@ public class VertxCoreProcessor$build1776260624 implements StartupTask {
         ExecutorService executorService = ((ExecutorService)startupContext.getValue("proxykey46"));
         // "proxykey51" holds the Vert.x supplier that the router, server and VertxProcessor tasks
         // read.
-        startupContext.putValue("proxykey51", vertxCoreRecorder.configureVertx(vertxConfiguration,launchMode,shutdownContext,((List)list),executorService));
+        startupContext.putValue("proxykey51", vertxCoreRecorder.configureVertx(vertxConfiguration,launchMode,shutdownContext,list,executorService));
         startupContext.putValue("proxykey52", vertxCoreRecorder.mainSupplier());
         startupContext.putValue("proxykey53", vertxCoreRecorder.bossSupplier());
     }

@@ -16,7 +16,6 @@ import io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter;
 import io.vertx.core.Handler;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Optional;
 import java.util.concurrent.Executor;
 import java.util.function.Consumer;
@@ -41,7 +40,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         httpBuildTimeConfig = Config.HttpBuildTimeConfig;
         httpConfiguration = Config.HttpConfiguration_2;
         runtimeValue = new RuntimeValue(httpConfiguration);
-        vertxHttpRecorder = new VertxHttpRecorder(httpBuildTimeConfig, (RuntimeValue)runtimeValue);
+        vertxHttpRecorder = new VertxHttpRecorder(httpBuildTimeConfig, runtimeValue);
         // Stored before use so the same filter can be read back as the graceful shutdown argument
         // of finalizeRouter below.
         startupContext.putValue("proxykey151", vertxHttpRecorder.createGracefulShutdownHandler());
@@ -70,7 +69,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         ShutdownConfig shutdownConfig = Config.ShutdownConfig;
         // Every context key read here must already be stored by an earlier task; "/", false and
         // null are passed as constants.
-        vertxHttpRecorder.finalizeRouter(((BeanContainer)startupContext.getValue("proxykey137")),((Consumer)startupContext.getValue("proxykey144")),((List)routerFilters),((Supplier)startupContext.getValue("proxykey51")),((LiveReloadConfig)liveReloadConfig1),((Optional)eagerOptional),((RuntimeValue)startupContext.getValue("proxykey59")),((RuntimeValue)startupContext.getValue("proxykey60")),"/",LaunchMode.valueOf("NORMAL"),false,null,((GracefulShutdownFilter)startupContext.getValue("proxykey151")),shutdownConfig,((Executor)startupContext.getValue("proxykey46")));
+        vertxHttpRecorder.finalizeRouter(((BeanContainer)startupContext.getValue("proxykey137")),((Consumer)startupContext.getValue("proxykey144")),routerFilters,((Supplier)startupContext.getValue("proxykey51")),liveReloadConfig1,eagerOptional,((RuntimeValue)startupContext.getValue("proxykey59")),((RuntimeValue)startupContext.getValue("proxykey60")),"/",LaunchMode.valueOf("NORMAL"),false,null,((GracefulShutdownFilter)startupContext.getValue("proxykey151")),shutdownConfig,((Executor)startupContext.getValue("proxykey46")));
     }
 
     public Object[] $quarkus$createArray() {

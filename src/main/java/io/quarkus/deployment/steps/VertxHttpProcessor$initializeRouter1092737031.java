@@ -17,7 +17,6 @@ import io.quarkus.vertx.http.runtime.HttpConfiguration;
 import io.quarkus.vertx.http.runtime.VertxHttpRecorder;
 import io.vertx.core.Handler;
 
-import java.util.function.Function;
 import java.util.function.Supplier;
 
 /**
@@ -50,15 +49,15 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         httpBuildTimeConfig = Config.HttpBuildTimeConfig;
         httpConfiguration = Config.HttpConfiguration_2;
         runtimeValue = new RuntimeValue(httpConfiguration);
-        vertxHttpRecorder = new VertxHttpRecorder(httpBuildTimeConfig, (RuntimeValue)runtimeValue);
+        vertxHttpRecorder = new VertxHttpRecorder(httpBuildTimeConfig, runtimeValue);
         basicRoute11 = new BasicRoute();
         basicRoute11.setPath("/swagger-ui");
         // Both "/swagger-ui" and "/swagger-ui*" go to the main router "proxykey59" with the same
         // handler, so the bare path and the paths beneath it both match.
-        vertxHttpRecorder.addRoute(((RuntimeValue)startupContext.getValue("proxykey59")),((Function)basicRoute11),((Handler)startupContext.getValue("proxykey67")),HandlerType.valueOf("NORMAL"));
+        vertxHttpRecorder.addRoute(((RuntimeValue)startupContext.getValue("proxykey59")),basicRoute11,((Handler)startupContext.getValue("proxykey67")),HandlerType.valueOf("NORMAL"));
         basicRoute10 = new BasicRoute();
         basicRoute10.setPath("/swagger-ui*");
-        vertxHttpRecorder.addRoute(((RuntimeValue)startupContext.getValue("proxykey59")),((Function)basicRoute10),((Handler)startupContext.getValue("proxykey67")),HandlerType.valueOf("NORMAL"));
+        vertxHttpRecorder.addRoute(((RuntimeValue)startupContext.getValue("proxykey59")),basicRoute10,((Handler)startupContext.getValue("proxykey67")),HandlerType.valueOf("NORMAL"));
         // A second router is built from the Vert.x supplier and stored as "proxykey149". It must
         // exist before the health routes below read it, and the finalize task mounts it under
         // "/q/".
@@ -68,47 +67,49 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         SmallRyeHealthHandler smallRyeHealthHandler = new SmallRyeHealthHandler();
         // Each health route gets a new handler instance and runs as BLOCKING, on the "proxykey149"
         // router rather than the main one.
-        vertxHttpRecorder.addRoute(((RuntimeValue)startupContext.getValue("proxykey149")),((Function)basicRoute9),((Handler)smallRyeHealthHandler),HandlerType.valueOf("BLOCKING"));
+        vertxHttpRecorder.addRoute(((RuntimeValue)startupContext.getValue("proxykey149")),basicRoute9,smallRyeHealthHandler,HandlerType.valueOf("BLOCKING"));
         basicRoute8 = new BasicRoute();
         basicRoute8.setPath("/health/live");
         SmallRyeLivenessHandler smallRyeLivenessHandler = new SmallRyeLivenessHandler();
-        vertxHttpRecorder.addRoute(((RuntimeValue)startupContext.getValue("proxykey149")),((Function)basicRoute8),((Handler)smallRyeLivenessHandler),HandlerType.valueOf("BLOCKING"));
+        vertxHttpRecorder.addRoute(((RuntimeValue)startupContext.getValue("proxykey149")),basicRoute8,smallRyeLivenessHandler,HandlerType.valueOf("BLOCKING"));
         basicRoute7 = new BasicRoute();
         basicRoute7.setPath("/health/ready");
         SmallRyeReadinessHandler smallRyeReadinessHandler = new SmallRyeReadinessHandler();
-        vertxHttpRecorder.addRoute(((RuntimeValue)startupContext.getValue("proxykey149")),((Function)basicRoute7),((Handler)smallRyeReadinessHandler),HandlerType.valueOf("BLOCKING"));
+        vertxHttpRecorder.addRoute(((RuntimeValue)startupContext.getValue("proxykey149")),basicRoute7,smallRyeReadinessHandler,HandlerType.valueOf("BLOCKING"));
         basicRoute6 = new BasicRoute();
         basicRoute6.setPath("/health/group");
         SmallRyeHealthGroupHandler smallRyeHealthGroupHandler = new SmallRyeHealthGroupHandler();
-        vertxHttpRecorder.addRoute(((RuntimeValue)startupContext.getValue("proxykey149")),((Function)basicRoute6),((Handler)smallRyeHealthGroupHandler),HandlerType.valueOf("BLOCKING"));
+        vertxHttpRecorder.addRoute(((RuntimeValue)startupContext.getValue("proxykey149")),basicRoute6,smallRyeHealthGroupHandler,HandlerType.valueOf("BLOCKING"));
         basicRoute5 = new BasicRoute();
         basicRoute5.setPath("/health/well");
         SmallRyeWellnessHandler smallRyeWellnessHandler = new SmallRyeWellnessHandler();
-        vertxHttpRecorder.addRoute(((RuntimeValue)startupContext.getValue("proxykey149")),((Function)basicRoute5),((Handler)smallRyeWellnessHandler),HandlerType.valueOf("BLOCKING"));
+        vertxHttpRecorder.addRoute(((RuntimeValue)startupContext.getValue("proxykey149")),basicRoute5,smallRyeWellnessHandler,HandlerType.valueOf("BLOCKING"));
         basicRoute4 = new BasicRoute();
         basicRoute4.setPath("/health/started");
         SmallRyeStartupHandler smallRyeStartupHandler = new SmallRyeStartupHandler();
-        vertxHttpRecorder.addRoute(((RuntimeValue)startupContext.getValue("proxykey149")),((Function)basicRoute4),((Handler)smallRyeStartupHandler),HandlerType.valueOf("BLOCKING"));
+        vertxHttpRecorder.addRoute(((RuntimeValue)startupContext.getValue("proxykey149")),basicRoute4,smallRyeStartupHandler,HandlerType.valueOf("BLOCKING"));
         basicRoute3 = new BasicRoute();
         basicRoute3.setPath("/swagger");
         // "/swagger" is BLOCKING while "/swagger.json", "/swagger.yaml" and "/swagger.yml" use the
         // same handler as NORMAL.
-        vertxHttpRecorder.addRoute(((RuntimeValue)startupContext.getValue("proxykey59")),((Function)basicRoute3),((Handler)startupContext.getValue("proxykey75")),HandlerType.valueOf("BLOCKING"));
+        vertxHttpRecorder.addRoute(((RuntimeValue)startupContext.getValue("proxykey59")),basicRoute3,((Handler)startupContext.getValue("proxykey75")),HandlerType.valueOf("BLOCKING"));
         basicRoute2 = new BasicRoute();
         basicRoute2.setPath("/swagger.json");
-        vertxHttpRecorder.addRoute(((RuntimeValue)startupContext.getValue("proxykey59")),((Function)basicRoute2),((Handler)startupContext.getValue("proxykey75")),HandlerType.valueOf("NORMAL"));
+        vertxHttpRecorder.addRoute(((RuntimeValue)startupContext.getValue("proxykey59")),basicRoute2,((Handler)startupContext.getValue("proxykey75")),HandlerType.valueOf("NORMAL"));
         basicRoute1 = new BasicRoute();
         basicRoute1.setPath("/swagger.yaml");
-        vertxHttpRecorder.addRoute(((RuntimeValue)startupContext.getValue("proxykey59")),((Function)basicRoute1),((Handler)startupContext.getValue("proxykey75")),HandlerType.valueOf("NORMAL"));
+        vertxHttpRecorder.addRoute(((RuntimeValue)startupContext.getValue("proxykey59")),basicRoute1,((Handler)startupContext.getValue("proxykey75")),HandlerType.valueOf("NORMAL"));
         basicRoute = new BasicRoute();
         basicRoute.setPath("/swagger.yml");
-        vertxHttpRecorder.addRoute(((RuntimeValue)startupContext.getValue("proxykey59")),((Function)basicRoute),((Handler)startupContext.getValue("proxykey75")),HandlerType.valueOf("NORMAL"));
-        ((BasicRoute)(basicRoute = new BasicRoute())).setPath("/");
-        (basicRoute).setOrder(10001);
-        vertxHttpRecorder.addRoute(((RuntimeValue)startupContext.getValue("proxykey59")),((Function)basicRoute),((Handler)startupContext.getValue("proxykey147")),HandlerType.valueOf("NORMAL"));
-        ((BasicRoute)(basicRoute1 = new BasicRoute())).setPath("/*");
-        (basicRoute1).setOrder(10001);
-        vertxHttpRecorder.addRoute(((RuntimeValue)startupContext.getValue("proxykey59")),((Function)basicRoute1),((Handler)startupContext.getValue("proxykey147")),HandlerType.valueOf("NORMAL"));
+        vertxHttpRecorder.addRoute(((RuntimeValue)startupContext.getValue("proxykey59")),basicRoute,((Handler)startupContext.getValue("proxykey75")),HandlerType.valueOf("NORMAL"));
+        basicRoute = new BasicRoute();
+        basicRoute.setPath("/");
+        basicRoute.setOrder(10001);
+        vertxHttpRecorder.addRoute(((RuntimeValue)startupContext.getValue("proxykey59")),basicRoute,((Handler)startupContext.getValue("proxykey147")),HandlerType.valueOf("NORMAL"));
+        basicRoute1 = new BasicRoute();
+        basicRoute1.setPath("/*");
+        basicRoute1.setOrder(10001);
+        vertxHttpRecorder.addRoute(((RuntimeValue)startupContext.getValue("proxykey59")),basicRoute1,((Handler)startupContext.getValue("proxykey147")),HandlerType.valueOf("NORMAL"));
     }
 
     public Object[] $quarkus$createArray() {

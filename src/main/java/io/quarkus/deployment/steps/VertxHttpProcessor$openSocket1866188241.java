@@ -11,7 +11,6 @@ import io.quarkus.vertx.http.runtime.HttpConfiguration;
 import io.quarkus.vertx.http.runtime.VertxHttpRecorder;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Supplier;
 
 /**
@@ -43,7 +42,7 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
             LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
             // Needs the Vert.x supplier "proxykey51" and "proxykey37" from earlier tasks; the list
             // is passed empty.
-            vertxHttpRecorder.startServer(proxykey51,shutdownContext,launchMode,false,true,((Supplier)startupContext.getValue("proxykey37")),((List)list),false);
+            vertxHttpRecorder.startServer(proxykey51,shutdownContext,launchMode,false,true,((Supplier)startupContext.getValue("proxykey37")),list,false);
         } catch (Throwable undeclared) {
             throw rethrow$(undeclared);
         }

@@ -28,7 +28,7 @@ public class VertxHttpProcessor$preinitializeRouter1141331088 implements Startup
         httpBuildTimeConfig = Config.HttpBuildTimeConfig;
         httpConfiguration = Config.HttpConfiguration_2;
         runtimeValue = new RuntimeValue(httpConfiguration);
-        vertxHttpRecorder = new VertxHttpRecorder(httpBuildTimeConfig, (RuntimeValue)runtimeValue);
+        vertxHttpRecorder = new VertxHttpRecorder(httpBuildTimeConfig, runtimeValue);
         // The main router, stored as "proxykey59", is read by the route, mount and finalize tasks.
         startupContext.putValue("proxykey59", vertxHttpRecorder.initializeRouter(((Supplier)startupContext.getValue("proxykey51"))));
         // Wraps the router stored on the line above, so that line must come first; "proxykey60" is
