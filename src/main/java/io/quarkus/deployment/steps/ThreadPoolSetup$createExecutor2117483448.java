@@ -27,7 +27,7 @@ public class ThreadPoolSetup$createExecutor2117483448 implements StartupTask {
         ThreadPoolConfig threadPoolConfig = Config.ThreadPoolConfig;
         ExecutorRecorder executorRecorder = new ExecutorRecorder(threadPoolConfig);
         ShutdownContext shutdownContext = ((ShutdownContext)startupContext.getValue("io.quarkus.runtime.ShutdownContext"));
-        LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
+        LaunchMode launchMode = LaunchMode.NORMAL;
         ThreadFactory threadFactory = ((ThreadFactory)startupContext.getValue("proxykey30"));
         ContextHandler contextHandler = ((ContextHandler)startupContext.getValue("proxykey43"));
         // The result is stored as "proxykey46", which the Vert.x core, router and VertxProcessor

@@ -26,7 +26,7 @@ public class VertxCoreProcessor$build1776260624 implements StartupTask {
         VertxConfiguration vertxConfiguration = Config.VertxConfiguration;
         // Passed to configureVertx as the fourth argument with nothing added to it.
         ArrayList list = new ArrayList();
-        LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
+        LaunchMode launchMode = LaunchMode.NORMAL;
         ShutdownContext shutdownContext = ((ShutdownContext)startupContext.getValue("io.quarkus.runtime.ShutdownContext"));
         // Comes from the thread pool task, which must already have run.
         ExecutorService executorService = ((ExecutorService)startupContext.getValue("proxykey46"));

@@ -15,7 +15,7 @@ public class VertxCoreProcessor$createVertxThreadFactory1036986175 implements St
     public void deploy_0(StartupContext startupContext, Object[] out) {
         VertxCoreRecorder vertxCoreRecorder = new VertxCoreRecorder();
         // "proxykey30" is read by the thread pool task, so this task has to run before it.
-        startupContext.putValue("proxykey30", vertxCoreRecorder.createThreadFactory(LaunchMode.valueOf("NORMAL")));
+        startupContext.putValue("proxykey30", vertxCoreRecorder.createThreadFactory(LaunchMode.NORMAL));
     }
 
     public Object[] $quarkus$createArray() {

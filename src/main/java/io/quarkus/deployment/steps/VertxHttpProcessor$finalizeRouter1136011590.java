@@ -69,7 +69,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         ShutdownConfig shutdownConfig = Config.ShutdownConfig;
         // Every context key read here must already be stored by an earlier task; "/", false and
         // null are passed as constants.
-        vertxHttpRecorder.finalizeRouter(((BeanContainer)startupContext.getValue("proxykey137")),((Consumer)startupContext.getValue("proxykey144")),routerFilters,((Supplier)startupContext.getValue("proxykey51")),liveReloadConfig1,eagerOptional,((RuntimeValue)startupContext.getValue("proxykey59")),((RuntimeValue)startupContext.getValue("proxykey60")),"/",LaunchMode.valueOf("NORMAL"),false,null,((GracefulShutdownFilter)startupContext.getValue("proxykey151")),shutdownConfig,((Executor)startupContext.getValue("proxykey46")));
+        vertxHttpRecorder.finalizeRouter(((BeanContainer)startupContext.getValue("proxykey137")),((Consumer)startupContext.getValue("proxykey144")),routerFilters,((Supplier)startupContext.getValue("proxykey51")),liveReloadConfig1,eagerOptional,((RuntimeValue)startupContext.getValue("proxykey59")),((RuntimeValue)startupContext.getValue("proxykey60")),"/",LaunchMode.NORMAL,false,null,((GracefulShutdownFilter)startupContext.getValue("proxykey151")),shutdownConfig,((Executor)startupContext.getValue("proxykey46")));
     }
 
     public Object[] $quarkus$createArray() {

@@ -39,7 +39,7 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
             ArrayList list = new ArrayList();
             Supplier proxykey51 = (Supplier)startupContext.getValue("proxykey51");
             ShutdownContext shutdownContext = (ShutdownContext)startupContext.getValue("io.quarkus.runtime.ShutdownContext");
-            LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
+            LaunchMode launchMode = LaunchMode.NORMAL;
             // Needs the Vert.x supplier "proxykey51" and "proxykey37" from earlier tasks; the list
             // is passed empty.
             vertxHttpRecorder.startServer(proxykey51,shutdownContext,launchMode,false,true,((Supplier)startupContext.getValue("proxykey37")),list,false);

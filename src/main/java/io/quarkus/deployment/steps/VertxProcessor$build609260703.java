@@ -25,7 +25,7 @@ public class VertxProcessor$build609260703 implements StartupTask {
         // Both maps reach configureVertx empty.
         HashMap hashMap = new HashMap();
         HashMap hashMap1 = new HashMap();
-        vertxRecorder.configureVertx(((Supplier)startupContext.getValue("proxykey51")),hashMap,LaunchMode.valueOf("NORMAL"),((ShutdownContext)startupContext.getValue("io.quarkus.runtime.ShutdownContext")),hashMap1);
+        vertxRecorder.configureVertx(((Supplier)startupContext.getValue("proxykey51")),hashMap,LaunchMode.NORMAL,((ShutdownContext)startupContext.getValue("io.quarkus.runtime.ShutdownContext")),hashMap1);
         // Receives the same "proxykey51" supplier; the result is stored as "proxykey90".
         startupContext.putValue("proxykey90", vertxRecorder.forceStart(((Supplier)startupContext.getValue("proxykey51"))));
     }
