@@ -44,11 +44,9 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         // Stored before use so the same filter can be read back as the graceful shutdown argument
         // of finalizeRouter below.
         startupContext.putValue("proxykey151", vertxHttpRecorder.createGracefulShutdownHandler());
-        RuntimeValue proxykey59 = ((RuntimeValue)startupContext.getValue("proxykey59"));
-        RuntimeValue proxykey149 = ((RuntimeValue)startupContext.getValue("proxykey149"));
         // Mounts the router from "proxykey149" under "/q/" on the main router from "proxykey59";
         // the two router initialization tasks must have stored both.
-        vertxHttpRecorder.mountFrameworkRouter(proxykey59,proxykey149,"/q/");
+        vertxHttpRecorder.mountFrameworkRouter(((RuntimeValue)startupContext.getValue("proxykey59")),((RuntimeValue)startupContext.getValue("proxykey149")),"/q/");
         // Capacity 3 matches the three filters added below, with priorities 200, 100 and 300.
         ArrayList routerFilters = new ArrayList(3);
         Filters.SimpleFilter simpleFilter = new Filters.SimpleFilter();
@@ -63,13 +61,13 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         simpleFilter2.setHandler(((Handler)startupContext.getValue("proxykey41")));
         simpleFilter2.setPriority(300);
         routerFilters.add(simpleFilter2);
-        LiveReloadConfig liveReloadConfig1 = Config.LiveReloadConfig_2;
+        LiveReloadConfig liveReloadConfig = Config.LiveReloadConfig_2;
         // Passed to finalizeRouter empty.
-        Optional eagerOptional = Optional.empty();
+        Optional mainRouterRuntimeValue = Optional.empty();
         ShutdownConfig shutdownConfig = Config.ShutdownConfig;
         // Every context key read here must already be stored by an earlier task; "/", false and
         // null are passed as constants.
-        vertxHttpRecorder.finalizeRouter(((BeanContainer)startupContext.getValue("proxykey137")),((Consumer)startupContext.getValue("proxykey144")),routerFilters,((Supplier)startupContext.getValue("proxykey51")),liveReloadConfig1,eagerOptional,((RuntimeValue)startupContext.getValue("proxykey59")),((RuntimeValue)startupContext.getValue("proxykey60")),"/",LaunchMode.NORMAL,false,null,((GracefulShutdownFilter)startupContext.getValue("proxykey151")),shutdownConfig,((Executor)startupContext.getValue("proxykey46")));
+        vertxHttpRecorder.finalizeRouter(((BeanContainer)startupContext.getValue("proxykey137")),((Consumer)startupContext.getValue("proxykey144")),routerFilters,((Supplier)startupContext.getValue("proxykey51")),liveReloadConfig,mainRouterRuntimeValue,((RuntimeValue)startupContext.getValue("proxykey59")),((RuntimeValue)startupContext.getValue("proxykey60")),"/",LaunchMode.NORMAL,false,null,((GracefulShutdownFilter)startupContext.getValue("proxykey151")),shutdownConfig,((Executor)startupContext.getValue("proxykey46")));
     }
 
     public Object[] $quarkus$createArray() {

@@ -37,12 +37,11 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
             vertxHttpRecorder = new VertxHttpRecorder(httpBuildTimeConfig, runtimeValue);
 
             ArrayList list = new ArrayList();
-            Supplier proxykey51 = (Supplier)startupContext.getValue("proxykey51");
             ShutdownContext shutdownContext = (ShutdownContext)startupContext.getValue("io.quarkus.runtime.ShutdownContext");
             LaunchMode launchMode = LaunchMode.NORMAL;
             // Needs the Vert.x supplier "proxykey51" and "proxykey37" from earlier tasks; the list
             // is passed empty.
-            vertxHttpRecorder.startServer(proxykey51,shutdownContext,launchMode,false,true,((Supplier)startupContext.getValue("proxykey37")),list,false);
+            vertxHttpRecorder.startServer(((Supplier)startupContext.getValue("proxykey51")),shutdownContext,launchMode,false,true,((Supplier)startupContext.getValue("proxykey37")),list,false);
         } catch (Throwable undeclared) {
             throw rethrow$(undeclared);
         }

@@ -23,9 +23,9 @@ public class VertxProcessor$build609260703 implements StartupTask {
         VertxRecorder vertxRecorder = new VertxRecorder();
 
         // Both maps reach configureVertx empty.
-        HashMap hashMap = new HashMap();
-        HashMap hashMap1 = new HashMap();
-        vertxRecorder.configureVertx(((Supplier)startupContext.getValue("proxykey51")),hashMap,LaunchMode.NORMAL,((ShutdownContext)startupContext.getValue("io.quarkus.runtime.ShutdownContext")),hashMap1);
+        HashMap messageConsumerConfigurations = new HashMap();
+        HashMap codecByClass = new HashMap();
+        vertxRecorder.configureVertx(((Supplier)startupContext.getValue("proxykey51")),messageConsumerConfigurations,LaunchMode.NORMAL,((ShutdownContext)startupContext.getValue("io.quarkus.runtime.ShutdownContext")),codecByClass);
         // Receives the same "proxykey51" supplier; the result is stored as "proxykey90".
         startupContext.putValue("proxykey90", vertxRecorder.forceStart(((Supplier)startupContext.getValue("proxykey51"))));
     }
