@@ -31,21 +31,21 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
 
     public void deploy_0(StartupContext startupContext, Object[] out) {
         HttpBuildTimeConfig httpBuildTimeConfig;
+        HttpConfiguration httpConfiguration;
+        RuntimeValue<HttpConfiguration> runtimeValue;
+        VertxHttpRecorder vertxHttpRecorder;
+        BasicRoute basicRoute11;
+        BasicRoute basicRoute10;
+        BasicRoute basicRoute9;
+        BasicRoute basicRoute8;
+        BasicRoute basicRoute7;
+        BasicRoute basicRoute6;
+        BasicRoute basicRoute5;
+        BasicRoute basicRoute4;
         BasicRoute basicRoute3;
         BasicRoute basicRoute2;
         BasicRoute basicRoute1;
         BasicRoute basicRoute;
-        BasicRoute basicRoute5;
-        HttpConfiguration httpConfiguration;
-        BasicRoute basicRoute4;
-        BasicRoute basicRoute7;
-        BasicRoute basicRoute6;
-        BasicRoute basicRoute10;
-        BasicRoute basicRoute9;
-        BasicRoute basicRoute8;
-        BasicRoute basicRoute11;
-        RuntimeValue<HttpConfiguration> runtimeValue;
-        VertxHttpRecorder vertxHttpRecorder;
         httpBuildTimeConfig = Config.HttpBuildTimeConfig;
         httpConfiguration = Config.HttpConfiguration_2;
         runtimeValue = new RuntimeValue(httpConfiguration);
